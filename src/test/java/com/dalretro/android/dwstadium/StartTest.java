@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalretro.android.dwstadium.activity.HomeActivity;
 import com.dalretro.android.dwstadium.activity.SplashActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	@BeforeClass
-	public static void server() {
+	@Before
+	public void server() {
 		Screens.startServer();
 	}
 

@@ -366,7 +366,7 @@ private Tracker mTracker;
 		public void onTick(long millisUntilFinished) {
 
 			// Any dialog on top, such as the push prompt or progress dialog, also takes window
-			// focus. Losing focus cancels the timer for good.
+			// focus. Such a tick is skipped, and the titles change again once home has focus.
 			if (homeWhatsOnTitleTextView.hasWindowFocus()) {
 				System.out.println("ON TICK");
 				// nothing to show for an empty feed
@@ -380,8 +380,6 @@ private Tracker mTracker;
 				homeWhatsOnTitleTextView.setText(currentRssFeed.getTitle());
 				homeWhatsOnDateTextView.setText(currentRssFeed.getDate());
 
-			} else {
-				cancel();
 			}
 
 		}

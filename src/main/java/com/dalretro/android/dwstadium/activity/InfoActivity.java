@@ -14,6 +14,7 @@ public class InfoActivity extends DwStatdiumBaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info);
+		initView();
 	}
 
 	protected boolean isHeaderButtonsVisible() {

@@ -65,6 +65,8 @@ public class WebViewActivity extends DwStatdiumBaseActivity {
 		webview = (WebView) findViewById(R.id.screen_watches_webview);
 		previousButton = (Button) findViewById(R.id.screen_watches_webview_header_previous_button);
 		nextButton = (Button) findViewById(R.id.screen_watches_webview_header_next_button);
+		previousButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
 		//Enables javascript support in WebView.
 		webview.getSettings().setJavaScriptEnabled(true);
 
