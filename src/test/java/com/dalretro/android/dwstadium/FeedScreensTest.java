@@ -14,11 +14,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalretro.android.dwstadium.activity.EnquiryActivity;
 import com.dalretro.android.dwstadium.activity.FacebookRssFeedDescription;
+import com.dalretro.android.dwstadium.activity.HomeActivity;
 import com.dalretro.android.dwstadium.activity.MoreActivity;
 import com.dalretro.android.dwstadium.activity.MoreFacebookAndTwitterActivity;
 import com.dalretro.android.dwstadium.activity.MoreWhatNews;
+import com.dalretro.android.dwstadium.activity.MorecelebrationActivity;
+import com.dalretro.android.dwstadium.activity.RigalettosActivity;
+import com.dalretro.android.dwstadium.activity.RigalettosActivityRssFeed;
 import com.dalretro.android.dwstadium.activity.TwitterDescritpion;
+import com.dalretro.android.dwstadium.activity.WebViewActivity;
+import com.dalretro.android.dwstadium.activity.WeddingActivity;
 import com.dalretro.android.dwstadium.activity.WhatsOnDescription;
 import com.dalretro.android.dwstadium.activity.testimonial_description;
 
@@ -27,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The feed lists opened from More, and the detail screen each opens for a tapped item. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +129,80 @@ public class FeedScreensTest {
 		assertTrue(webViewData(post, R.id.facebook_description_descrit).contains("New menu at Rigalettos: winter specials from today."));
 		assertTrue(webViewData(post, R.id.facebook_description_logo).contains("https://www.facebook.com/images/menu.png"));
 		assertEquals("https://www.facebook.com/northfieldarena/posts/1", text(post, R.id.activity_facebook_description_bottom_link));
+	}
+
+	@Test
+	public void homeButtonsOpenTheirScreensAndThePdfsThroughTheViewer() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.activity_wedding).performClick();
+		Screens.started(home, WeddingActivity.class);
+		home.findViewById(R.id.activity_Rigalettos).performClick();
+		Screens.started(home, RigalettosActivity.class);
+		home.findViewById(R.id.Christmas_pdf).performClick();
+		assertEquals("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2Fclient.example%2FVENUE%2FAPPDATA%2FPDF%2Fxmas.pdf",
+				Screens.started(home, WebViewActivity.class).getStringExtra("url"));
+		home.findViewById(R.id.party_nights_pdf).performClick();
+		assertTrue(Screens.started(home, WebViewActivity.class).getStringExtra("url").endsWith("Brochure20201203.pdf"));
+		home.findViewById(R.id.screen_home_whats_on_layout).performClick();
+		Screens.started(home, MoreActivity.class);
+		home.findViewById(R.id.acitivity_home_textview_news).performClick();
+		Screens.started(home, MoreActivity.class);
+	}
+
+	@Test
+	public void whatsOnTitlesWaitWhileADialogHasFocusAndRotateAfter() {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		controller.windowFocusChanged(false);
+		TextView title = controller.get().findViewById(R.id.screen_home_title_textview);
+		TextView news = controller.get().findViewById(R.id.acitivity_home_textview_news);
+		Screens.waitUntil("both feeds", () -> news.getText().length() > 0);
+		assertEquals("", title.getText().toString());
+
+		controller.windowFocusChanged(true);
+		shadowOf(controller.get().getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(title.getText().length() > 0);
+	}
+
+	@Test
+	public void weddingsShowTheFirstItemTheBrochureAndTheTestimonials() {
+		WeddingActivity weddings = Robolectric.buildActivity(WeddingActivity.class).setup().get();
+		Screens.waitUntil("the weddings feed", () -> text(weddings, R.id.WeddingDescription).length() > 0);
+		assertEquals("Celebrate your big day with pitch-side views and a team that takes care of every detail.",
+				text(weddings, R.id.WeddingDescription));
+		weddings.findViewById(R.id.ViewWeddingBrochure).performClick();
+		Intent brochure = Screens.started(weddings, WebViewActivity.class);
+		assertTrue(brochure.getStringExtra("url").endsWith("Wedding_Brochure.pdf"));
+		assertEquals("Brochure", brochure.getStringExtra("headerText"));
+
+		weddings.findViewById(R.id.WhatOurCustomerSay).performClick();
+		RigalettosActivityRssFeed testimonials = Screens.open(weddings, RigalettosActivityRssFeed.class);
+		ListView list = testimonials.findViewById(R.id.listViewTestimonial);
+		Screens.waitUntil("the testimonials", () -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 1, 0);
+		testimonial_description testimonial = Screens.open(testimonials, testimonial_description.class);
+		Screens.waitUntil("the testimonial", () -> text(testimonial, R.id.testimonial_title).length() > 0);
+		assertEquals("Testimonails", text(testimonial, R.id.Testimonial_rssFeed_description_header));
+		assertEquals("Priya and Tom", text(testimonial, R.id.testimonial_title));
+		assertEquals("3 October 2026", text(testimonial, R.id.testimonial_date_description));
+	}
+
+	@Test
+	public void celebrationsShowTheFirstItemCallAfterConfirmingAndOpenTheEnquiry() {
+		MorecelebrationActivity celebrations = openFromMore(R.id.celebration, MorecelebrationActivity.class);
+		Screens.waitUntil("the celebrations feed", () -> text(celebrations, R.id.celebration_header).equals("Celebrate with us"));
+		assertTrue(text(celebrations, R.id.text_celebration).startsWith("Birthdays, anniversaries"));
+
+		celebrations.findViewById(R.id.celebration_button2).performClick();
+		assertEquals(null, shadowOf(celebrations).peekNextStartedActivity());
+		android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals("Call 01632960001", ((TextView) confirm.findViewById(R.id.custom_call_cancel_dialog_number_textview)).getText().toString());
+		confirm.findViewById(R.id.custom_call_cancel_dialog_yes_button).performClick();
+		Intent call = shadowOf(celebrations).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:01632960001", call.getDataString());
+
+		celebrations.findViewById(R.id.celebration_button1).performClick();
+		Screens.started(celebrations, EnquiryActivity.class);
 	}
 }
