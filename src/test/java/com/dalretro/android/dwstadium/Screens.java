@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -25,11 +26,14 @@ public final class Screens {
 		}
 	}
 
-	/** Runs the main looper, as the app's background work posts to it, until condition holds. */
+	/**
+	 * Runs the main looper, as the app's background work posts to it, until condition holds; its
+	 * clock goes on as the real one does.
+	 */
 	public static void waitUntil(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
