@@ -1,6 +1,7 @@
 package com.dalretro.android.dwstadium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,9 +14,12 @@ import android.location.LocationManager;
 import android.view.Menu;
 import android.widget.TextView;
 
+import com.dalretro.android.dwstadium.activity.EnquiryActivity;
 import com.dalretro.android.dwstadium.activity.HomeActivity;
 import com.dalretro.android.dwstadium.activity.LocationActivity;
 import com.dalretro.android.dwstadium.activity.MoreActivity;
+import com.dalretro.android.dwstadium.activity.RigalettosActivity;
+import com.dalretro.android.dwstadium.activity.WeddingActivity;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 
@@ -104,5 +108,24 @@ public class FindUsTest {
 		assertEquals("Could not determine your location", ShadowToast.getTextOfLatestToast());
 		String text = ((TextView) findUs.findViewById(R.id.screen_map_distance_header_layout_distance_text)).getText().toString();
 		assertEquals("You are 3691.35 miles from Ridings Shopping Center", text);
+	}
+
+	@Test
+	public void itsOwnOptionsMenuOpensEachScreenAndFindUsAgainFromTheNewLocation() {
+		deviceIsAt(53.4808, -2.2426);
+		LocationActivity findUs = findUs();
+		Menu menu = new RoboMenu(findUs);
+		findUs.onCreateOptionsMenu(menu);
+		int[] items = { R.id.homeMenuItem, R.id.shopsMenuItem, R.id.informationMenuItem, R.id.moreMenuItem };
+		Class<?>[] screens = { EnquiryActivity.class, WeddingActivity.class, RigalettosActivity.class, MoreActivity.class };
+		for (int i = 0; i < items.length; i++) {
+			assertTrue(findUs.onOptionsItemSelected(menu.findItem(items[i])));
+			Screens.started(findUs, screens[i]);
+		}
+		deviceIsAt(53.5, -2.6);
+		findUs.onOptionsItemSelected(menu.findItem(R.id.findusMenuItem));
+		Intent again = Screens.started(findUs, LocationActivity.class);
+		assertEquals(53.5, again.getDoubleExtra("currentLatitude", 0), 0);
+		assertEquals(-2.6, again.getDoubleExtra("currentLongitude", 0), 0);
 	}
 }
