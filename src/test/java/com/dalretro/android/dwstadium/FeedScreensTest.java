@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -195,12 +194,7 @@ public class FeedScreensTest {
 
 		celebrations.findViewById(R.id.celebration_button2).performClick();
 		assertEquals(null, shadowOf(celebrations).peekNextStartedActivity());
-		android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("Call 01632960001", ((TextView) confirm.findViewById(R.id.custom_call_cancel_dialog_number_textview)).getText().toString());
-		confirm.findViewById(R.id.custom_call_cancel_dialog_yes_button).performClick();
-		Intent call = shadowOf(celebrations).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:01632960001", call.getDataString());
+		assertEquals("tel:01632960001", Screens.confirmCall(celebrations, "01632960001").getDataString());
 
 		celebrations.findViewById(R.id.celebration_button1).performClick();
 		Screens.started(celebrations, EnquiryActivity.class);

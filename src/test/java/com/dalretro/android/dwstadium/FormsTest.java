@@ -45,13 +45,6 @@ public class FormsTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** The e-mail that the chooser the activity started offers. */
-	private static Intent email(Activity activity) {
-		Intent chooser = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-	}
-
 	@Test
 	public void enquiryListsEveryMissingFieldInOneAlert() {
 		EnquiryActivity enquiry = Robolectric.buildActivity(EnquiryActivity.class).setup().get();
@@ -80,7 +73,7 @@ public class FormsTest {
 		choose(enquiry, R.id.TypeOfEnquiry, 1);
 		enquiry.findViewById(R.id.SubmitButton).performClick();
 
-		Intent email = email(enquiry);
+		Intent email = Screens.email(enquiry);
 		assertEquals("info@enquiries.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("Enquiry", email.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("NAME: MrJohn Smith\nCOMPANY NAME: Acme Ltd\nJOB TITLE: Manager\nTOWN/CITY: Northfield\n"
@@ -136,7 +129,7 @@ public class FormsTest {
 		assertEquals(picked, ((EditText) form.findViewById(R.id.Rigalettos_Date_Time)).getText().toString());
 
 		form.findViewById(R.id.Rigelettos_submit).performClick();
-		Intent email = email(form);
+		Intent email = Screens.email(form);
 		assertEquals("bookings@venue.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("Name: Ann Lee\nPhone number: 01632 960123\nEmail address: ann@mail.example\nNumber of Guests: 4\n"
 				+ "Date and Time of booking: " + picked.trim() + "\n", email.getStringExtra(Intent.EXTRA_TEXT));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -49,16 +48,6 @@ public class OtherScreensTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** Confirms the call in the dialog on top, which must name the number, and returns the dial. */
-	private static Intent confirmCall(Activity activity, String number) {
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("Call " + number, ((TextView) confirm.findViewById(R.id.custom_call_cancel_dialog_number_textview)).getText().toString());
-		confirm.findViewById(R.id.custom_call_cancel_dialog_yes_button).performClick();
-		Intent call = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		return call;
-	}
-
 	@Test
 	public void rigalettosOpensItsMenusCallsOnceConfirmedAndBooksATable() {
 		RigalettosActivity rigalettos = Robolectric.buildActivity(RigalettosActivity.class).setup().get();
@@ -71,7 +60,7 @@ public class OtherScreensTest {
 			assertTrue(menu.getStringExtra("url").endsWith(pdfs[i]));
 		}
 		assertNull(click(rigalettos, R.id.Call_Rigalettos_Menu));
-		assertEquals("tel:01632960002", confirmCall(rigalettos, "01632960002").getDataString());
+		assertEquals("tel:01632960002", Screens.confirmCall(rigalettos, "01632960002").getDataString());
 		rigalettos.findViewById(R.id.Book_A_Table_At_Rigelettos).performClick();
 		Screens.started(rigalettos, RigalettosBookATableForm.class);
 	}
@@ -103,12 +92,11 @@ public class OtherScreensTest {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		more.findViewById(R.id.contact_us).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.call_button).performClick();
-		assertEquals("tel:01000 000000", confirmCall(more, "01000 000000").getData().toString());
+		assertEquals("tel:01000 000000", Screens.confirmCall(more, "01000 000000").getData().toString());
 
 		more.findViewById(R.id.contact_us).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.email_button).performClick();
-		Intent chooser = shadowOf(more).getNextStartedActivity();
-		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent email = Screens.email(more);
 		assertEquals("info@venue.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("Android App Contact", email.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
@@ -168,8 +156,9 @@ public class OtherScreensTest {
 		InfoDetailActivity detail = Screens.open(info, InfoDetailActivity.class);
 
 		assertNull(click(detail, R.id.activity_info_detail_call_button));
-		assertEquals("tel:00000000000", confirmCall(detail, "00000000000").getDataString());
-		Intent email = click(detail, R.id.activity_info_detail_email_button).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("tel:00000000000", Screens.confirmCall(detail, "00000000000").getDataString());
+		detail.findViewById(R.id.activity_info_detail_email_button).performClick();
+		Intent email = Screens.email(detail);
 		assertEquals("info@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("http://www.company.example", click(detail, R.id.activity_info_detail_link_button).getDataString());
 		assertEquals("http://twitter.com/#!/examplecompany", click(detail, R.id.activity_info_detail_twitter_button).getDataString());

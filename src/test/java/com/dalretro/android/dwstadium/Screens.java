@@ -1,13 +1,17 @@
 package com.dalretro.android.dwstadium;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,5 +64,22 @@ public final class Screens {
 	/** Opens the activity that from last started, as Android would, and returns it. */
 	public static <T extends Activity> T open(Activity from, Class<T> expected) {
 		return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+	}
+
+	/** Confirms the call in the dialog on top, which must name the number, and returns the dial. */
+	public static Intent confirmCall(Activity activity, String number) {
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals("Call " + number, ((TextView) confirm.findViewById(R.id.custom_call_cancel_dialog_number_textview)).getText().toString());
+		confirm.findViewById(R.id.custom_call_cancel_dialog_yes_button).performClick();
+		Intent call = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		return call;
+	}
+
+	/** The e-mail that the chooser the activity started offers. */
+	public static Intent email(Activity activity) {
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 	}
 }

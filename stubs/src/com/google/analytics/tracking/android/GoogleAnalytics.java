@@ -8,8 +8,6 @@ public class GoogleAnalytics {
 
 	private static GoogleAnalytics instance;
 
-	private Tracker defaultTracker;
-
 	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (instance == null) {
 			instance = new GoogleAnalytics();
@@ -18,10 +16,9 @@ public class GoogleAnalytics {
 	}
 
 	public Tracker getTracker(String trackingId) {
-		return new Tracker(trackingId);
+		return new Tracker();
 	}
 
 	public void setDefaultTracker(Tracker tracker) {
-		defaultTracker = tracker;
 	}
 }

@@ -1,11 +1,6 @@
-// Stand-in for Google Analytics for Android (no registry serves it): a tracker for one tracking id.
+// Stand-in for Google Analytics for Android (no registry serves it): a tracker, which the app
+// only holds.
 package com.google.analytics.tracking.android;
 
 public class Tracker {
-
-	private final String trackingId;
-
-	Tracker(String trackingId) {
-		this.trackingId = trackingId;
-	}
 }

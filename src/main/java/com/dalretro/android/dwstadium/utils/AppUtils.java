@@ -1,5 +1,6 @@
 package com.dalretro.android.dwstadium.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -219,6 +220,14 @@ public class AppUtils {
 	 * @param message the message
 	 */
 	public static void showAlertDialog(Context context,String message) {
+		showAlertDialog(context, message, false);
+	}
+
+	/**
+	 * Displays an alert dialog with the given message; with isGoBack true, Ok also goes back from
+	 * the activity that context must then be.
+	 */
+	public static void showAlertDialog(final Context context,String message, final boolean isGoBack) {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -227,6 +236,9 @@ public class AppUtils {
 				.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
+						if (isGoBack) {
+							((Activity) context).onBackPressed();
+						}
 					}
 				});
 		AlertDialog alert = builder.create();

@@ -15,8 +15,8 @@ public class ValidationUtils {
 	 * "+44 7700 900123".
 	 */
 	public static boolean isValidPhoneNumber(String phoneNumber) {
-		return phoneNumber.matches("\\+?[0-9 ]+") && phoneNumber.replaceAll("[^0-9]", "").length() >= 10
-				&& phoneNumber.replaceAll("[^0-9]", "").length() <= 13;
+		int digits = phoneNumber.replaceAll("[^0-9]", "").length();
+		return phoneNumber.matches("\\+?[0-9 ]+") && digits >= 10 && digits <= 13;
 	}
 
 	/** The e-mail rule of AppUtils.isEmailAddressValid. */
