@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -82,6 +85,22 @@ public class FeedScreensTest {
 		assertEquals("Northfield take on the league leaders. Kick-off 3pm.", text(event, R.id.whats_on_description_descri));
 		assertTrue(webViewData(event, R.id.Whats_on_rssFeed_description_image)
 				.contains("http://client.example/VENUE/APPDATA/IMAGES/match.png"));
+	}
+
+	/** Their background work may end after the screen is shown: the views are still set, on the UI thread. */
+	@Test
+	public void detailScreensFillTheirViewsOnceShown() {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		WhatsOnDescription event = Robolectric.buildActivity(WhatsOnDescription.class, new Intent()
+				.putExtra("title", "Boxing Day Match").putExtra("url", "http://client.example/match.png")).setup().get();
+		testimonial_description story = Robolectric.buildActivity(testimonial_description.class, new Intent()
+				.putExtra("title", "Stadium tours resume").putExtra("description", "Tours run again.")).setup().get();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Boxing Day Match", text(event, R.id.whats_on_title_description));
+		assertTrue(webViewData(event, R.id.Whats_on_rssFeed_description_image).contains("http://client.example/match.png"));
+		assertEquals("Tours run again.", text(story, R.id.testimonial_description_descri));
 	}
 
 	@Test

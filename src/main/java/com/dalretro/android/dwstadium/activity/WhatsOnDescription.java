@@ -53,16 +53,7 @@ public class WhatsOnDescription extends DwStatdiumBaseActivity
 			descritpion = getIntent().getExtras().getString("description");
 			title = getIntent().getExtras().getString("title");
 			headerName  = getIntent().getExtras().getString("Whats On?");
-			textdate = (TextView) findViewById(R.id.whats_on_date_description);
-			textdescription = (TextView) findViewById(R.id.whats_on_description_descri);
-			texttitle = (TextView) findViewById(R.id.whats_on_title_description);
-			whatONImage = (WebView) findViewById(R.id.Whats_on_rssFeed_description_image);
 			htmlTextlogo = "<html><body style=\"padding:0; margin:0; border-style:solid; border-width:0px;\"><img src=" + url + " width=\"100%\"/ height=\"100%\"></body></html>";
-			whatONImage.loadDataWithBaseURL(null, htmlTextlogo, null,"utf-8", null);
-			whatONImage.setVerticalScrollBarEnabled(true);
-			whatONImage.setInitialScale(80);
-			whatONImage.setBackgroundColor(Color.TRANSPARENT);
-			whatONImage.setVisibility(View.VISIBLE);
 			return null;
 		}
 		
@@ -71,6 +62,16 @@ public class WhatsOnDescription extends DwStatdiumBaseActivity
 		{
 			if (progressDialog != null)
 				progressDialog.dismiss();
+			// Views and the web view are touched here, on the UI thread, never in doInBackground.
+			textdate = (TextView) findViewById(R.id.whats_on_date_description);
+			textdescription = (TextView) findViewById(R.id.whats_on_description_descri);
+			texttitle = (TextView) findViewById(R.id.whats_on_title_description);
+			whatONImage = (WebView) findViewById(R.id.Whats_on_rssFeed_description_image);
+			whatONImage.loadDataWithBaseURL(null, htmlTextlogo, null,"utf-8", null);
+			whatONImage.setVerticalScrollBarEnabled(true);
+			whatONImage.setInitialScale(80);
+			whatONImage.setBackgroundColor(Color.TRANSPARENT);
+			whatONImage.setVisibility(View.VISIBLE);
 			textdate.setText(date);
 			textdescription.setText(descritpion);
 			texttitle.setText(title);

@@ -49,6 +49,14 @@ public class testimonial_description extends DwStatdiumBaseActivity {
 			if (HeaderName == null) {
 				HeaderName = "Testimonails";
 			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(ArrayList<RssFeed> result) {
+			if (progressDialog != null)
+				progressDialog.dismiss();
+			// The views are touched here, on the UI thread, never in doInBackground.
 			Textheader = (TextView) findViewById(R.id.Testimonial_rssFeed_description_header);
 
 			textdate = (TextView) findViewById(R.id.testimonial_date_description);
@@ -57,13 +65,6 @@ public class testimonial_description extends DwStatdiumBaseActivity {
 
 			texttitle = (TextView) findViewById(R.id.testimonial_title);
 
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(ArrayList<RssFeed> result) {
-			if (progressDialog != null)
-				progressDialog.dismiss();
 			Textheader.setText(HeaderName);
 			textdate.setText(date);
 			textdescription.setText(description);
