@@ -179,6 +179,7 @@ public class FormsTest {
 		assertFalse(ValidationUtils.isValidPhoneNumber("12345"));
 		assertFalse(ValidationUtils.isValidPhoneNumber("01632-960001"));
 		assertTrue(ValidationUtils.isEmailAddressValid("first.last@mail.example.co"));
+		assertTrue(ValidationUtils.isEmailAddressValid("ann@my-venue.example"));
 		assertFalse(ValidationUtils.isEmailAddressValid("first@last"));
 		assertTrue(ValidationUtils.isValidPostcode("SW1A 1AA"));
 		assertTrue(ValidationUtils.isValidPostcode("m11ae"));

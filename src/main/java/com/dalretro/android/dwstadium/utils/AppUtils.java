@@ -207,7 +207,7 @@ public class AppUtils {
 	 */
 	public static boolean isEmailAddressValid(String email){
 		 String regex ="^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@"
-				   +"[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*"
+				   +"[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*"
 				   +"(\\.[A-Za-z]{2,})$";		
 		// matches() requires the whole string to fit; a null email throws NullPointerException.
 		return email.matches(regex);

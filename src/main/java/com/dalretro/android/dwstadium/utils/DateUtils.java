@@ -314,7 +314,7 @@ public class DateUtils {
 				// Differences of 7 to 14 whole days read as last week.
 				return LAST_WEEK_AGO;
 			} else if (days >= 15) {
-				return WEEKS_AGO;
+				return (days / 7) + WEEKS_AGO;
 			}
 		}
 		}catch(Exception e){
