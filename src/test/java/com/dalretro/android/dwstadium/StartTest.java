@@ -1,10 +1,13 @@
 package com.dalretro.android.dwstadium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalretro.android.dwstadium.activity.HomeActivity;
@@ -16,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The app's start, as the launcher starts it: the splash, then the home screen with its feeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,17 @@ public class StartTest {
 		assertTrue(title.getText().toString().matches("Christmas Party Night|Boxing Day Match|New Year Gala Dinner"));
 		assertTrue(date.getText().toString().endsWith("2026"));
 		assertEquals("Stadium tours resume" + "\u00a0".repeat(20) + "Rigalettos wins award", news.getText().toString());
+	}
+
+	@Test
+	public void homeLeftWhileItsFeedsLoadLeavesNoDialogOpen() {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 	}
 }

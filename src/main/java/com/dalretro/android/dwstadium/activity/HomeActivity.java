@@ -39,6 +39,8 @@ import java.util.Collection;
  */
 public class HomeActivity extends Activity {
 	private ProgressDialog progressDialog;
+	/** The download under way, what's on then news; cancelled when the screen is destroyed. */
+	private DownloadRssFeedAsynchTask downloadTask;
 	
 	private Button weddingActivityHomeButton;
 	private TextView bottomNewTextView;
@@ -79,9 +81,23 @@ private Tracker mTracker;
 		urlNews = "http://client.example/VENUE/APPDATA/NEWS/news.php";
 		// Only the what's-on download starts here. Its isValidNews flag is true, so its
 		// onPostExecute starts the news download, and the two never run at the same time.
-		DownloadRssFeedAsynchTask objWhatOnSync = new DownloadRssFeedAsynchTask(urlWhatsOn, whatsOnInteger,true);
-		objWhatOnSync.execute();
+		downloadTask = new DownloadRssFeedAsynchTask(urlWhatsOn, whatsOnInteger,true);
+		downloadTask.execute();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A screen destroyed mid-download, by rotation or leaving, closes its dialogs and drops
+		// the download, so no dialog outlives the screen and none opens on it later.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		if (ad != null) {
+			ad.dismiss();
+		}
+		downloadTask.cancel(true);
+		super.onDestroy();
 	}
 	
 	@Override
@@ -269,8 +285,8 @@ private Tracker mTracker;
 			// even when the what's-on fetch returned null.
 			if(isValidNews){
 				urlNews = "http://client.example/VENUE/APPDATA/NEWS/news.php";
-				DownloadRssFeedAsynchTask objNewsSync = new DownloadRssFeedAsynchTask(urlNews, newsInteger,false);
-				objNewsSync.execute();
+				downloadTask = new DownloadRssFeedAsynchTask(urlNews, newsInteger,false);
+				downloadTask.execute();
 			}
 		}
 		

@@ -186,6 +186,15 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 		EasyTracker.getInstance().activityStop(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	// Opens the feed that belongs to the selected button.
 	public InputStream service() {
 		String url = null;

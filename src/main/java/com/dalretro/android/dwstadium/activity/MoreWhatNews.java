@@ -171,6 +171,15 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 		EasyTracker.getInstance().activityStop(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	protected String getHeaderText() {
 		return "morgan";
 	}

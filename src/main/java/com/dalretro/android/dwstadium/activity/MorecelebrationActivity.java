@@ -83,6 +83,15 @@ public class MorecelebrationActivity extends DwStatdiumBaseActivity {
 	      super.onStop();
 	      EasyTracker.getInstance().activityStop(this);  
 	    }
+
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressdialog != null) {
+			progressdialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	    
 	    /**
 		 * Binds the view controls from the layout.

@@ -66,6 +66,15 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 				});
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/*
 	 * public classes for set and inflate testimonial layout with FeedData
 	 */

@@ -58,6 +58,15 @@ public class WeddingActivity extends DwStatdiumBaseActivity {
 		EasyTracker.getInstance().activityStop(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	private void getRssFeed() {
 		url = "http://client.appstudio.example/DWSTADIUM/APPDATA/WEDDINGS/weddings.php";
 		InputStream inputstream = helperclass.sendHttpGetRequest(url);

@@ -31,6 +31,15 @@ public class testimonial_description extends DwStatdiumBaseActivity {
 		obj.execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Destroyed mid-download, as on rotation: the dialog closes with the screen.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public class DownloadRssFeedAsynchTask extends AsyncTask<Void, Void, ArrayList<RssFeed>> {
 
 		@Override
