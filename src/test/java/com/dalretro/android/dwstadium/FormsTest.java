@@ -78,7 +78,7 @@ public class FormsTest {
 		assertEquals("Enquiry", email.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("NAME: MrJohn Smith\nCOMPANY NAME: Acme Ltd\nJOB TITLE: Manager\nTOWN/CITY: Northfield\n"
 				+ "TELEPHONE NUMBER: 01632 960000\nMOBILE NUMBER: 07700 900123\nEmail address: john@acme.example\n"
-				+ "Postcode: NF1 2ABWhere you heard about us:Search engineType OF Enquiry:Wedding",
+				+ "Postcode: NF1 2AB\nWhere you heard about us:Search engine\nType OF Enquiry:Wedding",
 				email.getStringExtra(Intent.EXTRA_TEXT));
 	}
 

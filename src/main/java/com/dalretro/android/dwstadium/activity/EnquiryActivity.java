@@ -144,9 +144,8 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int position, long id) {
-				// Choosing position 0 leaves the earlier string and position unchanged. After a
-				// real choice, going back to the first item still passes validation with the old
-				// value.
+				// Going back to position 0, the placeholder, clears the saved position, so validation
+				// asks for a choice again.
 				if (typeOfEnquirySpinner.getSelectedItemPosition() > 0) {
 
 					spinnerypeOfEnquiryString = (String) typeOfEnquirySpinner
@@ -154,6 +153,8 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 
 					typeOfEnquiryPosition = typeOfEnquirySpinner
 							.getSelectedItemPosition();
+				} else {
+					typeOfEnquiryPosition = 0;
 				}
 
 			}
@@ -177,6 +178,8 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 							whereYOuHeardAboutPositon = whereYouHeardSpinner
 									.getSelectedItemPosition();
 
+						} else {
+							whereYOuHeardAboutPositon = 0;
 						}
 
 					}
@@ -200,6 +203,8 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 
 					salutionPosition = salutionSpinner.getSelectedItemPosition();
 
+				} else {
+					salutionPosition = 0;
 				}
 
 			}
@@ -311,7 +316,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 
 		if (emailId != null) {
 
@@ -475,7 +480,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 						.equalsIgnoreCase(""))) {
 
 			emailBody = emailBody + "Postcode: "
-					+ postCodeEditText.getText().toString().trim();
+					+ postCodeEditText.getText().toString().trim() + "\n";
 
 		}
 
@@ -488,7 +493,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 		if (whereYOuHeardAboutPositon != 0) {
 
 			emailBody = emailBody + "Where you heard about us:"
-					+ spinnerWhereYouHeardString;
+					+ spinnerWhereYouHeardString + "\n";
 
 		}
 

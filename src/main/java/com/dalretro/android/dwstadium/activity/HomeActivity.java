@@ -317,8 +317,8 @@ private Tracker mTracker;
 		// A null or empty list leaves the news text unchanged.
 		if (isValidCollection(rssFeeds)) {
 
-			// index counts appended titles, so a separator follows each title except the last. For
-			// three titles, index reaches 0, 1, 2 and separators follow only the first two.
+			// index counts appended titles, so a separator goes before each title except the first,
+			// and none trails the last even when entries without a title follow it.
 			int index = -1;
 			StringBuilder offersTitles = new StringBuilder("");
 			for (RssFeed rssFeed : rssFeeds) {
@@ -326,12 +326,12 @@ private Tracker mTracker;
 				if (rssFeed != null) {
 					String title = rssFeed.getTitle();
 					if (title != null) {
-						offersTitles.append("<u>").append(title).append("</u>");
 						index++;
-						if (index < rssFeeds.size() - 1) {
+						if (index > 0) {
 							offersTitles.append("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" +
 							"&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
 						}
+						offersTitles.append("<u>").append(title).append("</u>");
 					}
 				}
 			}

@@ -214,6 +214,7 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 					R.drawable.map_pin);
 			// The bitmap's top-left corner is placed 50 px above the projected point.
 			canvas.drawBitmap(bmp, screenPts.x, screenPts.y - 50, null);
+			drawInfoWindow(canvas, mapView, shadow);
 		}
 		Point arrowPointCoordinates = new Point();
 		boolean showText = false;

@@ -353,7 +353,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 				for (RssFeed obj : arrayList) {
 					if (obj.getDescription().contains("#039;")) {
 
-						obj.getDescription().replace("#039;", "'");
+						obj.setDescription(obj.getDescription().replace("#039;", "'"));
 					}
 
 				}

@@ -200,7 +200,7 @@ public class RigalettosBookATableForm extends DwStatdiumBaseActivity {
 	 */
 	public void startEmailActivity(Context context, String emailId, String emailSubject, String emailBody) {
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		if (emailId != null) {
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailId });
 		}

@@ -43,7 +43,10 @@ public class SplashActivity extends DwStatdiumBaseActivity {
 			@Override
 			public void handleMessage(Message msglocal) {
 				super.handleMessage(msglocal);
-				initHomeActivity();
+				// Once the user has left with Back, the splash is finishing and home stays closed.
+				if (!isFinishing()) {
+					initHomeActivity();
+				}
 			}
 		};
 	}

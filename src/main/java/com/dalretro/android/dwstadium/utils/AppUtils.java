@@ -51,7 +51,7 @@ public class AppUtils {
 		// Null arguments are simply left out of the intent; the chooser makes the user pick a mail
 		// app every time.
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		if (emailId != null)
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailId });
 		if (emailSubject != null)

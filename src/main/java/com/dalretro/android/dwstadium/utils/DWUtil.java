@@ -44,7 +44,7 @@ public class DWUtil {
 			String emailSubject, String emailBody,Uri emailAttachImageUri) {
 		// Null text arguments are left out of the intent.
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		if (emailId != null)
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailId });
 		if (emailSubject != null)
