@@ -92,28 +92,28 @@ public class MoreActivity extends DwStatdiumBaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.Twitter:
-			callButtonFunction(1);
+			callButtonFunction(IUIConstants.ID_TWITTER_OPTION);
 			break;
 		case R.id.facebook:
-			callButtonFunction(2);
+			callButtonFunction(IUIConstants.ID_FACEBOOK_OPTION);
 			break;
 		case R.id.what_on:
-			callButtonFunction(3);
+			callButtonFunction(IUIConstants.ID_WHATS_ON_OPTION);
 			break;
 		case R.id.news:
-			callButtonFunction(4);
+			callButtonFunction(IUIConstants.ID_NEWS_OPTION);
 			break;
 		case R.id.celebration:
-			callButtonFunction(5);
+			callButtonFunction(IUIConstants.ID_CELEBRATION_OPTION);
 			break;
 		case R.id.Suites:
-			callButtonFunction(6);
+			callButtonFunction(IUIConstants.ID_SUITES_OPTION);
 			break;
 		case R.id.Party_Nights:
-			callButtonFunction(7);
+			callButtonFunction(IUIConstants.ID_PARTY_NIGHTS_OPTION);
 			break;
 		case R.id.Websites:
-			callButtonFunction(8);
+			callButtonFunction(IUIConstants.ID_WEBSITE_OPTION);
 			break;
 		case R.id.messages:
 			startMessages(PushActivity.class);
@@ -121,7 +121,7 @@ public class MoreActivity extends DwStatdiumBaseActivity {
 		// contact_us has no case of its own, so it lands here along with every other unmatched id
 		// and opens the call/email dialog.
 		default:
-			callButtonFunction(9);
+			callButtonFunction(IUIConstants.ID_CONTACT_US_OPTION);
 			break;
 		}
 	}
@@ -139,27 +139,27 @@ public class MoreActivity extends DwStatdiumBaseActivity {
 	 * "variable" extra tells them apart.
 	 */
 	private void callButtonFunction(int variable) {
-		if(variable==1){
+		if(variable==IUIConstants.ID_TWITTER_OPTION){
 			Intent intent = new Intent(this, MoreFacebookAndTwitterActivity.class);
-			intent.putExtra("variable", 1);
+			intent.putExtra("variable", IUIConstants.ID_TWITTER_OPTION);
 			startActivity(intent);					
 		}
-		if(variable==2){
+		if(variable==IUIConstants.ID_FACEBOOK_OPTION){
 			Intent intent = new Intent(this, MoreFacebookAndTwitterActivity.class);
-			intent.putExtra("variable", 2);
+			intent.putExtra("variable", IUIConstants.ID_FACEBOOK_OPTION);
 			startActivity(intent);					
 		}
-		if(variable==3){
+		if(variable==IUIConstants.ID_WHATS_ON_OPTION){
 			Intent intent = new Intent(this, MoreWhatNews.class);
-			intent.putExtra("variable", 3);
+			intent.putExtra("variable", IUIConstants.ID_WHATS_ON_OPTION);
 			startActivity(intent);					
 		}
-		if(variable==4){
+		if(variable==IUIConstants.ID_NEWS_OPTION){
 			Intent intent = new Intent(this, MoreWhatNews.class);
-			intent.putExtra("variable", 4);
+			intent.putExtra("variable", IUIConstants.ID_NEWS_OPTION);
 			startActivity(intent);					
 		}
-		if(variable==7){
+		if(variable==IUIConstants.ID_PARTY_NIGHTS_OPTION){
 			// The brochure PDF is shown through the embedded viewer address instead of being
 			// loaded as a raw file.
 			String url = "http://client.company.example/CLIENT/APPDATA/PDF/Brochure20201203.pdf";
@@ -171,25 +171,25 @@ public class MoreActivity extends DwStatdiumBaseActivity {
 			webviewIntent.putExtra("showProgressDialog", true);
 			startActivity(webviewIntent);
 		}
-		if(variable==6){
+		if(variable==IUIConstants.ID_SUITES_OPTION){
 			Intent intent = new Intent(this, SuitesActivity.class);
-			intent.putExtra("variable", 6);
+			intent.putExtra("variable", IUIConstants.ID_SUITES_OPTION);
 			startActivity(intent);					
 			}
-		if(variable==5){
+		if(variable==IUIConstants.ID_CELEBRATION_OPTION){
 			Intent intent = new Intent(this, MorecelebrationActivity.class);
-			intent.putExtra("variable", 5);
+			intent.putExtra("variable", IUIConstants.ID_CELEBRATION_OPTION);
 			startActivity(intent);					
 			}
-		if(variable==8){
+		if(variable==IUIConstants.ID_WEBSITE_OPTION){
 			Intent intent = new Intent(this, WebViewActivity.class);
-			intent.putExtra("variable", 8);
+			intent.putExtra("variable", IUIConstants.ID_WEBSITE_OPTION);
 			intent.putExtra("headerText", "WebSite");
 			intent.putExtra("showProgressDialog", true);
 			intent.putExtra("url","http://www.venue.example");
 			startActivity(intent);					
 		}
-		if(variable==9) {
+		if(variable==IUIConstants.ID_CONTACT_US_OPTION) {
 			AppUtils.showCallEmailDialog(this);
 		}
 		

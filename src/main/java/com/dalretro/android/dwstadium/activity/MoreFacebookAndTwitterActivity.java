@@ -74,15 +74,15 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 		TextView title1 = (TextView) findViewById(R.id.More_header);
 		listView = (PullToRefreshListView) findViewById(R.id.listView1);
 		//condition which which button is selected
-		if (whichButtonSelectedId == 1) {
+		if (whichButtonSelectedId == IUIConstants.ID_TWITTER_OPTION) {
 			title1.setText("Twitter");
-		} else if (whichButtonSelectedId == 2) {
+		} else if (whichButtonSelectedId == IUIConstants.ID_FACEBOOK_OPTION) {
 
 			title1.setText("Facebook");
-		} else if (whichButtonSelectedId == 3) {
+		} else if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
 
 			title1.setText("Whats on?");
-		} else if (whichButtonSelectedId == 4) {
+		} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 
 			title1.setText("News");
 		}
@@ -105,7 +105,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 					long arg3) {
 				RssFeed obj = (RssFeed) adapter.getItemAtPosition(position);
 				
-				if (whichButtonSelectedId == 1) {
+				if (whichButtonSelectedId == IUIConstants.ID_TWITTER_OPTION) {
 
 					date = obj.getPublisgDate();
 					description = obj.getDescription();
@@ -120,7 +120,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 					intent.putExtra("description", mystring1);
 					intent.putExtra("date", date);
 					startActivity(intent);
-				}else if (whichButtonSelectedId == 2){
+				}else if (whichButtonSelectedId == IUIConstants.ID_FACEBOOK_OPTION){
 					
 					try {
 						description = obj.getDescription();
@@ -150,7 +150,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 					intent.putExtra("link", link);
 					startActivity(intent);
 				
-				} else if (whichButtonSelectedId == 4) {
+				} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 
 					description = obj.getDescription();
 					link = obj.getLink();
@@ -200,15 +200,15 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 		String url = null;
 
 		switch (whichButtonSelectedId) {
-		case 1:
+		case IUIConstants.ID_TWITTER_OPTION:
 			url = "http://api.twitter.com/1/statuses/user_timeline.rss?screen_name=examplevenue";
 			break;
 
-		case 2:
+		case IUIConstants.ID_FACEBOOK_OPTION:
 			url = "https://www.facebook.com/feeds/page.php?id=100000000000001&format=rss20";
 			break;
 
-		case 5:
+		case IUIConstants.ID_CELEBRATION_OPTION:
 			url = "http://feeds.example/APPDATA/CELEBRATION/celebration.php";
 			break;
 		}
@@ -250,7 +250,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 			/*
 			 * On condition of the button selected.
 			 */
-			if ((whichButtonSelectedId == 1)) {
+			if ((whichButtonSelectedId == IUIConstants.ID_TWITTER_OPTION)) {
 
 				convertView = mInflater
 						.inflate(R.layout.morelistitem1, parent, false);
@@ -264,7 +264,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 
 				convertView.setTag(viewholder);
 
-			} else if (whichButtonSelectedId == 2) {
+			} else if (whichButtonSelectedId == IUIConstants.ID_FACEBOOK_OPTION) {
 
 				convertView = mInflater.inflate(R.layout.facebook, parent,
 						false);
@@ -312,7 +312,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 				convertView.setTag(viewHolderFacewbook);
 				convertView.setTag(viewHolderCelebration);
 
-			} else if (whichButtonSelectedId == 5) {
+			} else if (whichButtonSelectedId == IUIConstants.ID_CELEBRATION_OPTION) {
 
 				convertView = mInflater.inflate(R.layout.view_celebrations,
 						parent, false);

@@ -68,9 +68,9 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 
 		TextView title1 = (TextView) findViewById(R.id.More_header_news_whats);
 
-		if (whichButtonSelectedId == 3) {
+		if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
 			title1.setText("Whats on?");
-		} else if (whichButtonSelectedId == 4) {
+		} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 			title1.setText("News");
 		}
 
@@ -92,7 +92,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 				RssFeed obj = (RssFeed) adapter.getItemAtPosition(position);
 				System.out.print(obj.getPublisgDate());
 
-				if (whichButtonSelectedId == 4) {
+				if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 
 					description = obj.getDescription();
 
@@ -115,7 +115,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 					startActivity(intent);
 				}
 
-				else if (whichButtonSelectedId == 3) {
+				else if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
 
 					description = obj.getDescription();
 					link = obj.getLink();
@@ -143,15 +143,15 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 		String url = null;
 
 		switch (whichButtonSelectedId) {
-		case 3:
+		case IUIConstants.ID_WHATS_ON_OPTION:
 			url = "http://feeds.example/APPDATA/WHATSON/whatson.php";
 			break;
 
-		case 4:
+		case IUIConstants.ID_NEWS_OPTION:
 			url = "http://feeds.example/APPDATA/NEWS/news.php";
 			break;
 
-		case 5:
+		case IUIConstants.ID_CELEBRATION_OPTION:
 			url = "http://feeds.example/APPDATA/CELEBRATION/celebration.php";
 			break;
 		}
@@ -255,7 +255,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 			 * On condition of the button selected.
 			 */
 
-			if (whichButtonSelectedId == 3) {
+			if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
 				convertView = mInflater.inflate(R.layout.more_what_on, parent,
 						false);
 				/*
@@ -294,7 +294,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 						"utf-8", null);
 
 				convertView.setTag(viewHolder);
-			} else if (whichButtonSelectedId == 4) {
+			} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 				convertView = mInflater.inflate(R.layout.more_news, parent,
 						false);
 				/*
