@@ -16,7 +16,7 @@ public class GCMObject {
 	static final String SENDER_ID = "000000000000";
 
 	public GCMObject(final Context context) {
-		if (!context.getSharedPreferences("PREFERENCE", 0).getBoolean("isReg", true)) {
+		if (!context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("isReg", true)) {
 			return;
 		}
 		final String regId = GCMRegistrar.getRegistrationId(context);

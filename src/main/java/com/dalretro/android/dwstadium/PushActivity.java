@@ -53,11 +53,11 @@ public class PushActivity extends Activity {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		context.getSharedPreferences(PREFERENCES, 0).edit().putString(MESSAGES, messages.toString()).commit();
+		context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(MESSAGES, messages.toString()).commit();
 	}
 
 	private static JSONArray readMessages(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, 0);
+		SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
 		try {
 			return new JSONArray(preferences.getString(MESSAGES, "[]"));
 		} catch (JSONException e) {

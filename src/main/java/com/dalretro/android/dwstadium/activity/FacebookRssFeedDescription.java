@@ -82,13 +82,13 @@ private void updateUI() {
 	// For 240, 160 and 120 dpi the scale is half the density (240 gives 120). Any other density
 	// falls back to 120.
 	int density = metrics.densityDpi;
-	if(density==240){
+	if(density==DisplayMetrics.DENSITY_HIGH){
     	descriptionWebView.setInitialScale(120);
     }
-	else if(density==160){
+	else if(density==DisplayMetrics.DENSITY_MEDIUM){
 		descriptionWebView.setInitialScale(80);
 	}
-	else if(density==120){
+	else if(density==DisplayMetrics.DENSITY_LOW){
 		descriptionWebView.setInitialScale(60);
 	}
 	else{

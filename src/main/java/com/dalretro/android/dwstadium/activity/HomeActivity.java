@@ -125,8 +125,8 @@ private Tracker mTracker;
 		
 		// Both dialog buttons set toReg to true, so the prompt appears on every launch until the
 		// user picks Yes or No. Closing it any other way keeps it coming back.
-		boolean toReg = getSharedPreferences("PREFERENCE", 0).getBoolean("toReg", false);
-		getSharedPreferences("PREFERENCE", 0).getBoolean("isReg", true);
+		boolean toReg = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("toReg", false);
+		getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isReg", true);
 		
 		if(toReg == false){
 			 
@@ -138,7 +138,7 @@ private Tracker mTracker;
                  @Override
                  public void onClick(DialogInterface dialog, int which) {
                 	 
-                	 getSharedPreferences("PREFERENCE", 0).edit().putBoolean("toReg", true).commit(); 
+                	 getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("toReg", true).commit(); 
                 	 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("pushNotify", true).commit();
                 	 ad.cancel(); 
                  }
@@ -149,8 +149,8 @@ private Tracker mTracker;
                  @Override
                  public void onClick(DialogInterface dialog, int which) {
                 	 
-                	 getSharedPreferences("PREFERENCE", 0).edit().putBoolean("toReg", true).commit();
-                	 getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isReg", false).commit();
+                	 getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("toReg", true).commit();
+                	 getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isReg", false).commit();
                 	 
                 	 // The unregister call runs on its own thread, so the click handler and UI
                 	 // thread do not wait for it.

@@ -3,6 +3,7 @@ package com.dalretro.android.dwstadium.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -289,7 +290,7 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 
 				viewHolderFacewbook.textviewdatefacebook.setText(Url);
 				viewHolderFacewbook.imageviewfacebook.setInitialScale(80);
-				viewHolderFacewbook.imageviewfacebook.setBackgroundColor(0x00);
+				viewHolderFacewbook.imageviewfacebook.setBackgroundColor(Color.TRANSPARENT);
 
 				viewHolderFacewbook.textviewdatefacebook.setText(publishdate);
 				viewHolderFacewbook.imageviewfacebook

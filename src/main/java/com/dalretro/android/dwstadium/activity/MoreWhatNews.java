@@ -3,6 +3,7 @@ package com.dalretro.android.dwstadium.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -268,7 +269,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 				viewHolder.imageview = (WebView) convertView
 						.findViewById(R.id.image_what);
 				viewHolder.imageview.setInitialScale(80);
-				viewHolder.imageview.setBackgroundColor(0x00);
+				viewHolder.imageview.setBackgroundColor(Color.TRANSPARENT);
 				viewHolder.imageview.setVerticalScrollBarEnabled(false);
 				// Not clickable or focusable, so a tap on the image still reaches the list's item
 				// click listener.
@@ -309,7 +310,7 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 				viewHolder.Description = (TextView) convertView
 						.findViewById(R.id.Description_News);
 				viewHolder.imageview.setInitialScale(80);
-				viewHolder.imageview.setBackgroundColor(0x00);
+				viewHolder.imageview.setBackgroundColor(Color.TRANSPARENT);
 
 				viewHolder.textview.setText(rssFeed.getTitle().toString());
 				if (rssFeed.getPublisgDate() == null) {

@@ -53,14 +53,14 @@ public class TwitterDescritpion extends DwStatdiumBaseActivity{
 		 DisplayMetrics metrics = new DisplayMetrics();
 		    getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		    int deviceDensity = metrics.densityDpi;
-		    if (deviceDensity == 240) {
+		    if (deviceDensity == DisplayMetrics.DENSITY_HIGH) {
 		    	descriptionWebview.setInitialScale(120);
 		    }
-		    else if (deviceDensity == 160)
+		    else if (deviceDensity == DisplayMetrics.DENSITY_MEDIUM)
 		    {
 		    	descriptionWebview.setInitialScale(80);
 		    }
-		    else if (deviceDensity == 120)
+		    else if (deviceDensity == DisplayMetrics.DENSITY_LOW)
 		    {
 		    	descriptionWebview.setInitialScale(60);
 		    }
