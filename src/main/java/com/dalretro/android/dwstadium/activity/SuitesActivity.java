@@ -15,7 +15,8 @@ import com.dalretro.android.dwstadium.R;
  */
 public class SuitesActivity extends DwStatdiumBaseActivity implements View.OnClickListener {
 
-	private ImageButton			butt1, butt2, butt3, butt4, butt5, butt6, butt7, butt8, butt9;
+	private ImageButton			clubLoungeButton, directorGuestButton, executiveSuitesButton, coorsLoungeButton, sportsLoungeButton,
+			playerLoungeButton, springfieldLoungeButton, marqueeButton;
 	private Tracker				mTracker;
 	private GoogleAnalytics		mInstance;
 
@@ -30,22 +31,22 @@ public class SuitesActivity extends DwStatdiumBaseActivity implements View.OnCli
 	}
 
 	private void initView() {
-		butt1 = (ImageButton) findViewById(R.id.down);
-		butt2 = (ImageButton) findViewById(R.id.normal);
-		butt3 = (ImageButton) findViewById(R.id.dow1);
-		butt4 = (ImageButton) findViewById(R.id.nor1);
-		butt5 = (ImageButton) findViewById(R.id.dow2);
-		butt6 = (ImageButton) findViewById(R.id.nor2);
-		butt8 = (ImageButton) findViewById(R.id.logo1);
-		butt9 = (ImageButton) findViewById(R.id.logo2);
-		butt1.setOnClickListener(this);
-		butt2.setOnClickListener(this);
-		butt3.setOnClickListener(this);
-		butt4.setOnClickListener(this);
-		butt5.setOnClickListener(this);
-		butt6.setOnClickListener(this);
-		butt8.setOnClickListener(this);
-		butt9.setOnClickListener(this);
+		clubLoungeButton = (ImageButton) findViewById(R.id.down);
+		directorGuestButton = (ImageButton) findViewById(R.id.normal);
+		executiveSuitesButton = (ImageButton) findViewById(R.id.dow1);
+		coorsLoungeButton = (ImageButton) findViewById(R.id.nor1);
+		sportsLoungeButton = (ImageButton) findViewById(R.id.dow2);
+		playerLoungeButton = (ImageButton) findViewById(R.id.nor2);
+		springfieldLoungeButton = (ImageButton) findViewById(R.id.logo1);
+		marqueeButton = (ImageButton) findViewById(R.id.logo2);
+		clubLoungeButton.setOnClickListener(this);
+		directorGuestButton.setOnClickListener(this);
+		executiveSuitesButton.setOnClickListener(this);
+		coorsLoungeButton.setOnClickListener(this);
+		sportsLoungeButton.setOnClickListener(this);
+		playerLoungeButton.setOnClickListener(this);
+		springfieldLoungeButton.setOnClickListener(this);
+		marqueeButton.setOnClickListener(this);
 	}
 
 	@Override
