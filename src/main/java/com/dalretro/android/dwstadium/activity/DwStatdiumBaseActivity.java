@@ -244,17 +244,17 @@ public abstract class DwStatdiumBaseActivity extends Activity implements
 				this.currentLongitude = currentLocation.getLongitude();
 			}
 
-			Intent intenet = new Intent(this, LocationActivity.class);
+			Intent intent = new Intent(this, LocationActivity.class);
 
-			intenet.putExtra("currentLatitude", currentLatitude);
+			intent.putExtra("currentLatitude", currentLatitude);
 
-			intenet.putExtra("currentLongitude", currentLongitude);
+			intent.putExtra("currentLongitude", currentLongitude);
 
 			// Added after the extras; with CLEAR_TOP an existing LocationActivity in the task is
 			// reused and the activities above it are finished.
-			intenet.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			startActivity(intenet);
+			startActivity(intent);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -264,8 +264,8 @@ public abstract class DwStatdiumBaseActivity extends Activity implements
 
 	protected void startActivity(Class<?> classObj) {
 		try {
-			Intent intenet = new Intent(this, classObj);
-			startActivity(intenet);
+			Intent intent = new Intent(this, classObj);
+			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -274,13 +274,13 @@ public abstract class DwStatdiumBaseActivity extends Activity implements
 	protected void startListActivity(String headerText, int listType) {
 		try {
 
-			Intent intenet = new Intent(this, ListActivity.class);
+			Intent intent = new Intent(this, ListActivity.class);
 
-			intenet.putExtra("listType", listType);
+			intent.putExtra("listType", listType);
 
-			intenet.putExtra("headerText", headerText);
+			intent.putExtra("headerText", headerText);
 
-			startActivity(intenet);
+			startActivity(intent);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -367,12 +367,12 @@ public abstract class DwStatdiumBaseActivity extends Activity implements
 	protected void startActivityWithClearTop(Class<?> classObj) {
 		try {
 
-			Intent intenet = new Intent(this, classObj);
+			Intent intent = new Intent(this, classObj);
 
 			// setFlags replaces any flags on the intent, so CLEAR_TOP is the only flag set.
-			intenet.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			startActivity(intenet);
+			startActivity(intent);
 		} catch (Exception e) {
 
 			e.printStackTrace();

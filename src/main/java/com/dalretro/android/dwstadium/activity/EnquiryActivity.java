@@ -56,7 +56,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 
 	private String spinnerWhereYouHeardString;
 
-	private String spinnerypeOfEnquiryString;
+	private String spinnerTypeOfEnquiryString;
 
 	/**
 	 * 0 means nothing has been chosen yet, and isValidate rejects 0 for all three positions.
@@ -148,7 +148,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 				// asks for a choice again.
 				if (typeOfEnquirySpinner.getSelectedItemPosition() > 0) {
 
-					spinnerypeOfEnquiryString = (String) typeOfEnquirySpinner
+					spinnerTypeOfEnquiryString = (String) typeOfEnquirySpinner
 							.getSelectedItem();
 
 					typeOfEnquiryPosition = typeOfEnquirySpinner
@@ -505,7 +505,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 		if (typeOfEnquiryPosition != 0) {
 
 			emailBody = emailBody + "Type OF Enquiry:"
-					+ spinnerypeOfEnquiryString;
+					+ spinnerTypeOfEnquiryString;
 
 		}
 

@@ -391,8 +391,8 @@ private Tracker mTracker;
 				}
 				// Math.random is in [0, 1), so the index is 0 to size - 1. With size 4, 0.99 gives
 				// 3. The same item can come up twice in a row.
-				int randomPropertyDto =(int)(Math.random()*rssFeedWhatsOn.size());
-				currentRssFeed = rssFeedWhatsOn.get(randomPropertyDto);
+				int randomIndex =(int)(Math.random()*rssFeedWhatsOn.size());
+				currentRssFeed = rssFeedWhatsOn.get(randomIndex);
 				homeWhatsOnTitleTextView.setText(currentRssFeed.getTitle());
 				homeWhatsOnDateTextView.setText(currentRssFeed.getDate());
 
@@ -477,10 +477,10 @@ private Tracker mTracker;
 	}
 
 	public void callRigalettos(){
-	    Intent dialIntent = new Intent(HomeActivity.this,RigalettosActivity.class);
+	    Intent rigalettosIntent = new Intent(HomeActivity.this,RigalettosActivity.class);
 	      
 	   
-		startActivity(dialIntent);
+		startActivity(rigalettosIntent);
 	}
 	
 	/**

@@ -426,9 +426,9 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 	}
 	private void startActivity(Class<?> classObj) {
 		try {
-			Intent homeIntent = new Intent(this, classObj);
-			homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(homeIntent);
+			Intent intent = new Intent(this, classObj);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -440,9 +440,9 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 	 */
 	protected void startActivityWithClearTop(Class<?> activityObj) {
 		try {
-			Intent homeIntent = new Intent(this, activityObj);
-			homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(homeIntent);
+			Intent intent = new Intent(this, activityObj);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 
 		} catch (Exception exception) {
 			exception.printStackTrace();

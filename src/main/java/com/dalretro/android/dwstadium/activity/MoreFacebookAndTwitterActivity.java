@@ -72,20 +72,20 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 		mInstance = GoogleAnalytics.getInstance(this);
 		mTracker = mInstance
 				.getTracker("UA-XXXXXXXX-X");
-		TextView title1 = (TextView) findViewById(R.id.More_header);
+		TextView headerTitleTextView = (TextView) findViewById(R.id.More_header);
 		listView = (PullToRefreshListView) findViewById(R.id.listView1);
 		//condition which which button is selected
 		if (whichButtonSelectedId == IUIConstants.ID_TWITTER_OPTION) {
-			title1.setText("Twitter");
+			headerTitleTextView.setText("Twitter");
 		} else if (whichButtonSelectedId == IUIConstants.ID_FACEBOOK_OPTION) {
 
-			title1.setText("Facebook");
+			headerTitleTextView.setText("Facebook");
 		} else if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
 
-			title1.setText("Whats on?");
+			headerTitleTextView.setText("Whats on?");
 		} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
 
-			title1.setText("News");
+			headerTitleTextView.setText("News");
 		}
 		//calling function to download the rssfeed
 		getRssFeedData();
@@ -110,15 +110,15 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 
 					date = obj.getPublisgDate();
 					description = obj.getDescription();
-					String mystring1 = description.substring(10);
+					String tweetDescription = description.substring(10);
 					if (obj.getDescription().contains("#039;")) {
 
-						mystring1 = obj.getDescription().replace("#039;", "'");
+						tweetDescription = obj.getDescription().replace("#039;", "'");
 					}
 					Intent intent = new Intent(
 							MoreFacebookAndTwitterActivity.this,
 							TwitterDescritpion.class);
-					intent.putExtra("description", mystring1);
+					intent.putExtra("description", tweetDescription);
 					intent.putExtra("date", date);
 					startActivity(intent);
 				}else if (whichButtonSelectedId == IUIConstants.ID_FACEBOOK_OPTION){
@@ -260,8 +260,8 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 				 */
 				viewholder.textview = (TextView) convertView
 						.findViewById(R.id.twitter_text_view);
-				String mystring = rssFeed.getTitle().substring(10);
-				viewholder.textview.setText(mystring);
+				String tweetTitle = rssFeed.getTitle().substring(10);
+				viewholder.textview.setText(tweetTitle);
 
 				convertView.setTag(viewholder);
 
@@ -383,10 +383,10 @@ public class MoreFacebookAndTwitterActivity extends DwStatdiumBaseActivity {
 				listView = (PullToRefreshListView) findViewById(R.id.listView1);
 
 				// Resource 0 is passed because getView inflates its own layouts.
-				AdapterFacebookAndTwitter ab = new AdapterFacebookAndTwitter(
+				AdapterFacebookAndTwitter adapter = new AdapterFacebookAndTwitter(
 						MoreFacebookAndTwitterActivity.this, 0, arrayList);
 
-				listView.setAdapter(ab);
+				listView.setAdapter(adapter);
 
 			} else {
 				Toast.makeText(MoreFacebookAndTwitterActivity.this,

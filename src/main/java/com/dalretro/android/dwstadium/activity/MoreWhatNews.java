@@ -67,12 +67,12 @@ public class MoreWhatNews extends DwStatdiumBaseActivity {
 		mTracker = mInstance
 				.getTracker("UA-XXXXXXXX-X");
 
-		TextView title1 = (TextView) findViewById(R.id.More_header_news_whats);
+		TextView headerTitleTextView = (TextView) findViewById(R.id.More_header_news_whats);
 
 		if (whichButtonSelectedId == IUIConstants.ID_WHATS_ON_OPTION) {
-			title1.setText("Whats on?");
+			headerTitleTextView.setText("Whats on?");
 		} else if (whichButtonSelectedId == IUIConstants.ID_NEWS_OPTION) {
-			title1.setText("News");
+			headerTitleTextView.setText("News");
 		}
 
 		listView = (PullToRefreshListView) findViewById(R.id.listView1_news_whats);

@@ -119,7 +119,7 @@ public class MorecelebrationActivity extends DwStatdiumBaseActivity {
 			 */
 			@Override
 			public void onClick(View v) {
-				callEmail();
+				callUs();
 
 			}
 		});
@@ -193,7 +193,7 @@ public class MorecelebrationActivity extends DwStatdiumBaseActivity {
 	/**
 	 * Asks for confirmation before calling the contact number.
 	 * */
-    protected void callEmail() {
+    protected void callUs() {
   	  
  		 	AppUtils.showCallConfirmationDialog(MorecelebrationActivity.this, "01632960001");
 	}

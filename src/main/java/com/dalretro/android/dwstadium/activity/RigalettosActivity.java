@@ -90,7 +90,7 @@ public class RigalettosActivity extends DwStatdiumBaseActivity {
     }
     
 
-	 private void call_email(){
+	 private void callRigalettos(){
 	  	  
  		 	AppUtils.showCallConfirmationDialog(RigalettosActivity.this, "01632960002");
 		  }
@@ -202,7 +202,7 @@ public class RigalettosActivity extends DwStatdiumBaseActivity {
 						
 						@Override
 						public void onClick(View arg0) {
-							call_email();
+							callRigalettos();
 							
 							}
 						});

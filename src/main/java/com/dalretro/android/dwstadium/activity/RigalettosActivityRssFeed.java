@@ -36,8 +36,8 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.testimonails);
 		this.listview = (ListView) findViewById(R.id.listViewTestimonial);
-		DownloadRssFeedAsynchTask1 downloadTaskArea = new DownloadRssFeedAsynchTask1();
-		downloadTaskArea.execute();
+		DownloadRssFeedAsynchTask downloadTask = new DownloadRssFeedAsynchTask();
+		downloadTask.execute();
 		this.listview
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -49,13 +49,13 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 					{
 
 						// Get the clicked item
-						RssFeed All_Testimonals = (RssFeed) parent
+						RssFeed testimonial = (RssFeed) parent
 								.getItemAtPosition(position);
 						// These three values are passed as extras under the names description,
 						// date and title. Any of them may be null if the feed item lacks it.
-						String date = All_Testimonals.getDate();
-						String description = All_Testimonals.getDescription();
-						String title = All_Testimonals.getTitle();
+						String date = testimonial.getDate();
+						String description = testimonial.getDescription();
+						String title = testimonial.getTitle();
 						Intent intent = new Intent(RigalettosActivityRssFeed.this,
 								testimonial_description.class);
 						intent.putExtra("description", description);
@@ -78,7 +78,7 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 	/*
 	 * public classes for set and inflate testimonial layout with FeedData
 	 */
-	public class adapter2 extends ArrayAdapter<RssFeed> {
+	public class TestimonialAdapter extends ArrayAdapter<RssFeed> {
 		private ArrayList<RssFeed> coustmerSay = null;
 		private final LayoutInflater mInflater;
 
@@ -86,7 +86,7 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 		 * getView below inflates its own row layout, so textviewResourceid is never used to build
 		 * rows, and 0 is accepted.
 		 */
-		public adapter2(Context context, int textviewResourceid,
+		public TestimonialAdapter(Context context, int textviewResourceid,
 				ArrayList<RssFeed> coustmerSay1) {
 
 			super(context, textviewResourceid, coustmerSay1);
@@ -152,7 +152,7 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 		return inputstream;
 	}
 
-	private class DownloadRssFeedAsynchTask1 extends
+	private class DownloadRssFeedAsynchTask extends
 			AsyncTask<Void, Void, ArrayList<RssFeed>> {
 
 		@Override
@@ -186,7 +186,7 @@ public class RigalettosActivityRssFeed extends DwStatdiumBaseActivity {
 			if (arraylist != null) {
 				// The adapter holds this same list object, so later changes to arraylist show up
 				// in the list rows.
-				adapter2 adapter = new adapter2(RigalettosActivityRssFeed.this, 0,
+				TestimonialAdapter adapter = new TestimonialAdapter(RigalettosActivityRssFeed.this, 0,
 						arraylist);
 				listview.setAdapter(adapter);
 			}

@@ -117,17 +117,17 @@ public class RigalettosBookATableForm extends DwStatdiumBaseActivity {
 	/**
 	 * Maps the checked radio button to 0 for lunch, 1 for dinner and -1 for neither.
 	 */
-	private int getelectedRadioButtonId() {
-		int selectedRadioButtonId = -1;
+	private int getSelectedTypeOfFood() {
+		int typeOfFood = -1;
 		switch (typeOfFoodRadioGroup.getCheckedRadioButtonId()) {
 		case R.id.Lunch_Radio_Button:
-			selectedRadioButtonId = 0;
+			typeOfFood = 0;
 			break;
 		case R.id.Dinner_Radio_Button:
-			selectedRadioButtonId = 1;
+			typeOfFood = 1;
 			break;
 		}
-		return selectedRadioButtonId;
+		return typeOfFood;
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class RigalettosBookATableForm extends DwStatdiumBaseActivity {
 	private boolean isValidate() {
 		errorMessage = "";
 		emailBody = "";
-		typeOfFoodInteger = getelectedRadioButtonId();
+		typeOfFoodInteger = getSelectedTypeOfFood();
 		if (ValidationUtils.isValidName(rigelettosNameEditText.getText().toString().trim())
 				&& (rigelettosNameEditText.getText().toString().length() > 0)
 				&& rigelettosNameEditText.getText().toString().trim().equalsIgnoreCase("") == false) {

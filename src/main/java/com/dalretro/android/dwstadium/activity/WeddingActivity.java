@@ -121,7 +121,7 @@ public class WeddingActivity extends DwStatdiumBaseActivity {
 				String headerText="Brochure";
 				String pdfUrl="http://client.appstudio.example/DWSTADIUM/APPDATA/PDF/Wedding_Brochure.pdf";
 				String webUrl =convertPdfUrlToWebUrl(pdfUrl);
-				startRegalettosWebViewActivity(webUrl,headerText,true);
+				startWeddingWebViewActivity(webUrl,headerText,true);
 			}
 		});
 		whatOurCustomerSayButton.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class WeddingActivity extends DwStatdiumBaseActivity {
 	 *            , shows or hides the ProgressDialog on loading url in
 	 *            WebViewActivity.
 	 */
-	protected void startRegalettosWebViewActivity(String webUrl,			String headerText, boolean showProgressDialog) {
+	protected void startWeddingWebViewActivity(String webUrl,			String headerText, boolean showProgressDialog) {
 		try {
 			if (isValidString(webUrl)) {
 				Intent webviewIntent = new Intent(this,					WebViewActivity.class);

@@ -71,8 +71,8 @@ public class AppUtils {
 		// ACTION_CALL dials straight away without the dialer's confirmation and needs the
 		// CALL_PHONE permission. phoneNumber must not be null, and only outer spaces are trimmed,
 		// so "01000 000000" becomes "tel:01000 000000".
-		Intent callLikelyShop = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phoneNumber.trim()));
-        context.startActivity(callLikelyShop);
+		Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phoneNumber.trim()));
+        context.startActivity(callIntent);
 	}
 	
 	/**
@@ -102,11 +102,11 @@ public class AppUtils {
 		// This flag is what lets checkDialogVisiblity find and dismiss the dialog, so set it
 		// whenever the dialog is shown.
 		isShowCallDialogVisible = true;
-		Button callLikelyShopButton = (Button) callDialog
+		Button callButton = (Button) callDialog
 				.findViewById(R.id.call_button);
 		Button emailButton = (Button) callDialog.findViewById(R.id.email_button);
 
-		callLikelyShopButton.setOnClickListener(new View.OnClickListener() {
+		callButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// The confirmation dialog opens before this one closes, so both flags are briefly
 				// true.

@@ -81,9 +81,9 @@ public class DWUtil {
 	public static void startCallActivity(Context context, String phoneNumber) {
 		// ACTION_CALL starts the call without a dialer confirmation and needs CALL_PHONE;
 		// phoneNumber must be non-null.
-		Intent callLikelyShop = new Intent(Intent.ACTION_CALL,
+		Intent callIntent = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" + phoneNumber.trim()));
-		context.startActivity(callLikelyShop);
+		context.startActivity(callIntent);
 	}
 
 	/**
