@@ -83,7 +83,7 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 		setContentView(R.layout.enquiry_form);
 		// The tracker uses the ID from Constants.
 		mInstance=GoogleAnalytics.getInstance(EnquiryActivity.this);
-		mTracker = mInstance.getTracker(com.dalretro.android.dwstadium.activity.Constants.TRACKING_ID);
+		mTracker = mInstance.getTracker(Constants.TRACKING_ID);
 		// The views must be found first, because the adapter and listener setup below dereference
 		// the spinner and button fields.
 		initView();
@@ -243,8 +243,6 @@ public class EnquiryActivity extends DwStatdiumBaseActivity {
 		telephoneEditText = (EditText) findViewById(R.id.TelephoneText);
 
 		mobileEditText = (EditText) findViewById(R.id.MobileText);
-
-		postCodeEditText = (EditText) findViewById(R.id.PostCodeText);
 
 		emailEditText = (EditText) findViewById(R.id.EmailAddressText);
 

@@ -279,7 +279,7 @@ private Tracker mTracker;
 					onOffersDownloadCompleted(result);
 				}
 			} else {
-				Toast.makeText(HomeActivity.this, "Unable to fetch RssFeed from Url", Toast.LENGTH_SHORT).show();;
+				Toast.makeText(HomeActivity.this, "Unable to fetch RssFeed from Url", Toast.LENGTH_SHORT).show();
 			}
 			// The chained task gets isValidNews false, so the chain stops after news. It starts
 			// even when the what's-on fetch returned null.

@@ -198,7 +198,7 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 		mapView.invalidate();
 	}
 
-	class MapOverlay extends com.google.android.maps.Overlay {
+	class MapOverlay extends Overlay {
 
 		private Paint innerPaint, borderPaint, textPaint;
 
@@ -359,7 +359,7 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 		
 		// Coordinates are joined with Double.toString, which always uses '.', so the query does
 		// not depend on the device locale.
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse("http://maps.google.com/maps?saddr=" + srcLat + ","
 						+ srcLong + "&daddr=" + destLat + "," + destLong));
 		// Pins the intent to one maps app; if that package is not installed, startActivity throws
@@ -479,7 +479,6 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 			locationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			locationIntent.putExtra("currentLatitude", currentLatitude);
 			locationIntent.putExtra("currentLongitude", currentLongitude);
-			locationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(locationIntent);
 			
 		}catch(Exception exception){

@@ -199,16 +199,16 @@ public class RigalettosBookATableForm extends DwStatdiumBaseActivity {
 	 * the mail.
 	 */
 	public void startEmailActivity(Context context, String emailId, String emailSubject, String emailBody) {
-		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("text/plain");
 		if (emailId != null) {
-			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailId });
+			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailId });
 		}
 		if (emailSubject != null) {
-			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 		}
 		if (emailBody != null) {
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailBody);
+			emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
 		}
 		context.startActivity(Intent.createChooser(emailIntent, "Send Mail"));
 	}

@@ -133,9 +133,8 @@ public class WeddingActivity extends DwStatdiumBaseActivity {
 		});
 	}
 	protected String convertPdfUrlToWebUrl(String Url) {
-		String webUrl = null;
 		String pdfUrl = URLEncoder.encode(Url);
-		webUrl = "http://docs.google.com/gview?embedded=true&url=" + pdfUrl;
+		String webUrl = "http://docs.google.com/gview?embedded=true&url=" + pdfUrl;
 		return webUrl;
 	}
 	/**

@@ -51,7 +51,6 @@ public class HttpClient {
 	        InputStream inputStream = null;
 	        StatusLine statusLine = response.getStatusLine();
 			int statusCode = statusLine.getStatusCode();
-	        String reasonPhrase = statusLine.getReasonPhrase();
 	        if(statusCode==200){
 	        	HttpEntity httpEntity = response.getEntity();
 	        	// The body is read whole, filtered and then re-wrapped, so the connection is

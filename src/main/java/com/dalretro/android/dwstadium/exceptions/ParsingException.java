@@ -23,8 +23,7 @@ private static final long serialVersionUID = 6432063108838290272L;
 	 * wrong context fails then.
 	 */
 	public static void showErrorDialog(final Context context,final boolean isGoBack) {
-		String alertMessage = "";
-		alertMessage="Improper message from server.Please try again";
+		String alertMessage="Improper message from server.Please try again";
 		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 		// Has to stay before show(), because window features can only be requested before the
 		// dialog installs its content.

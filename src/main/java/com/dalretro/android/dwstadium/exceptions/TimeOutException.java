@@ -24,8 +24,7 @@ public class TimeOutException extends Exception {
 	 */
 	public static void showErrorDialog(final Context context,
 			final boolean isGoBack) {
-		String alertMessage = "";
-		alertMessage = "Server not responding. Please try again";
+		String alertMessage = "Server not responding. Please try again";
 		System.out.println("showErrorDialog:" + alertMessage);
 
 		AlertDialog alertDialog = new AlertDialog.Builder(context).create();

@@ -55,7 +55,7 @@ public class DWUtil {
 		// earlier one, so only one type is ever sent.
 		if(emailAttachImageUri != null){
 			emailIntent.setType("image/jpeg");
-			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM,
+			emailIntent.putExtra(Intent.EXTRA_STREAM,
 					emailAttachImageUri);
 		}
 		context.startActivity(Intent.createChooser(emailIntent, "Send Mail"));
