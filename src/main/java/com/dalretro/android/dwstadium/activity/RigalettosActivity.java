@@ -149,20 +149,6 @@ public class RigalettosActivity extends DwStatdiumBaseActivity {
 			});
 
 
-				       
-				   	expressoLunchMenuButton.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View arg0) {
-							
-							String headerText = "Expresso Lunch";
-			            	String pdfUrl = "http://www.venue.example/pdf/espresso_menu.pdf";
-			            	String webUrl = convertPdfUrlToWebUrl(pdfUrl);
-			            	startRegalettosWebViewActivity(webUrl,headerText,true);
-							}
-						});
-				   
-				   
 					aIaCarteMenuButton.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
